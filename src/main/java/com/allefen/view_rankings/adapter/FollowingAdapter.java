@@ -39,11 +39,7 @@ public class FollowingAdapter {
 
     private void changeStatus() {
         boolean following = !athleteService.isFollowing(raceSlug, dorsal);
-        if (following) {
-            athleteService.follow(raceSlug, dorsal);
-        } else {
-            athleteService.unfollow(raceSlug, dorsal);
-        }
+        athleteService.setFollowing(raceSlug, dorsal, following);
         showStar(following);
         if (onFollowingChangeStatusListener != null) {
             onFollowingChangeStatusListener.onFollowingChangeStatus(following);

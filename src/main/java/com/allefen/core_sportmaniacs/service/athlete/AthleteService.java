@@ -21,15 +21,16 @@ public class AthleteService {
         return preferences.getStringSet(raceSlug, new HashSet<>()).contains(dorsal);
     }
 
-    public void follow(String raceSlug, String dorsal) {
+    /**
+     * Follows the dorsal in the race when following, else unfollows it.
+     */
+    public void setFollowing(String raceSlug, String dorsal, boolean following) {
         Set<String> dorsals = new HashSet<>(preferences.getStringSet(raceSlug, new HashSet<>()));
-        dorsals.add(dorsal);
-        preferences.edit().putStringSet(raceSlug, dorsals).apply();
-    }
-
-    public void unfollow(String raceSlug, String dorsal) {
-        Set<String> dorsals = new HashSet<>(preferences.getStringSet(raceSlug, new HashSet<>()));
-        dorsals.remove(dorsal);
+        if (following) {
+            dorsals.add(dorsal);
+        } else {
+            dorsals.remove(dorsal);
+        }
         preferences.edit().putStringSet(raceSlug, dorsals).apply();
     }
 }
