@@ -113,7 +113,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ViewHold
             // changed here, so unless the listener passes a new list through setFollowingAthletes,
             // the next bind restores the old state.
             starLayout.setOnClickListener(v -> {
-                boolean star = isAthleteFollowed(currentAthlete.getId());
+                boolean star = currentAthlete != null && isAthleteFollowed(currentAthlete.getId());
                 if (!star) enableStar(starLayout);
                 else disableStar(starLayout);
                 if (onAthleteActionListener != null)
@@ -158,7 +158,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ViewHold
         void bind(ResultItem item, boolean showSplitName){
             currentAthlete = item.leader;
             // The star is set on every bind because holders are reused across athletes.
-            if (isAthleteFollowed(currentAthlete.getId())) {
+            if (currentAthlete != null && isAthleteFollowed(currentAthlete.getId())) {
                 enableStar(starLayout);
             } else {
                 disableStar(starLayout);

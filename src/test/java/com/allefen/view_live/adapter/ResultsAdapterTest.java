@@ -103,6 +103,15 @@ public class ResultsAdapterTest {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.athlete_splitname_icon).getVisibility());
     }
 
+    @Test
+    public void bindsAthleteRowWithoutLeader() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = show(activity, new ResultsAdapter(activity, Arrays.asList(athlete(null))));
+
+        row(list, 0).findViewById(R.id.star_layout).performClick();
+        assertStar(R.drawable.vl_yellow_background_circle, row(list, 0));
+    }
+
     private static ResultItem item(ResultItem.Type type) {
         ResultItem item = new ResultItem();
         item.type = type;

@@ -134,8 +134,8 @@ public class FragmentPhotosAndVideosAthletePassive extends Fragment {
 		});
 		recyclerview.setAdapter(adapter);
 
-		// A null or empty list hides the gallery header. The adapter is still given photos as it
-		// is.
+		// A null or empty list hides the gallery header and shows the no-photos message instead.
+		// The adapter is still given photos as it is.
 		if (photos != null && photos.size() > 0) {
 
 			textViewGallery.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class FragmentPhotosAndVideosAthletePassive extends Fragment {
 		else {
 
 			textViewGallery.setVisibility(View.GONE);
-			textView.setVisibility(View.GONE);
+			textView.setVisibility(View.VISIBLE);
 		}
 	}
 
