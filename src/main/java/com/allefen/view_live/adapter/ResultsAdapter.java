@@ -244,7 +244,7 @@ public class ResultsAdapter extends RecyclerView.Adapter<ResultsAdapter.ViewHold
 
         public ViewHolderButton(View itemView) {
             super(itemView);
-            button = (Button) itemView.findViewById(R.id.button);
+            button = itemView.findViewById(R.id.button);
         }
 
         /**
