@@ -145,12 +145,12 @@ public class ClubAthleteAdapter extends RecyclerView.Adapter<ClubAthleteAdapter.
 
 
                 @Override
-                public void onFollowingChangeStatus(boolean b) {
+                public void onFollowingChangeStatus(boolean following) {
 
                 }
 
                 @Override
-                public void canFollowAthelete(Runnable success, Runnable error) {
+                public void canFollowAthlete(Runnable success, Runnable error) {
 
                     // Following is gated by the listener, which decides whether to run success.
                     // The error runnable is never called here. With no listener, following

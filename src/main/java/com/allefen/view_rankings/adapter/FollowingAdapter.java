@@ -26,7 +26,7 @@ public class FollowingAdapter {
         follow.setOnClickListener(v -> {
             // With no listener the change goes ahead at once.
             if (onFollowingChangeStatusListener != null) {
-                onFollowingChangeStatusListener.canFollowAthelete(this::changeStatus, () -> { });
+                onFollowingChangeStatusListener.canFollowAthlete(this::changeStatus, () -> { });
             } else {
                 changeStatus();
             }
@@ -60,6 +60,6 @@ public class FollowingAdapter {
         /**
          * Runs success for the change to go ahead, or error to refuse it.
          */
-        void canFollowAthelete(Runnable success, Runnable error);
+        void canFollowAthlete(Runnable success, Runnable error);
     }
 }
