@@ -17,10 +17,10 @@ public class AthleteCardTranslator {
      * translated independently of each other.
      */
     public static AthleteCard translate(Context context, AthleteCard item) {
-        AthleteCard cardItem = new AthleteCard();
-        cardItem.setKey(translateKey(context, item.getKey()));
-        cardItem.setValue(translateValue(context, item.getValue()));
-        return cardItem;
+        AthleteCard card = new AthleteCard();
+        card.setKey(translateKey(context, item.getKey()));
+        card.setValue(translateValue(context, item.getValue()));
+        return card;
     }
 
     private static CardItem translateKey(Context context, CardItem key) {
